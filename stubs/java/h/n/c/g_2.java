@@ -1,0 +1,13 @@
+// Stand-in for the obfuscated Kotlin runtime's intrinsics class: f checks that a parameter
+// declared non-null was given a value.
+package h.n.c;
+
+public final class g_2 {
+    private g_2() {}
+
+    public static void f(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}
