@@ -25,3 +25,6 @@ java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)"
 export CGO_ENABLED=1
 export CGO_CFLAGS="-I$java_home/include -I$java_home/include/linux -I$root/stubs/c -D__GOBIND_ANDROID__ -Wno-incompatible-pointer-types"
 go build -buildmode=c-shared -o target/native/libgojni.so "./$out/src/gobind"
+
+# The stand-ins that the tests and the README start.
+go build -o target/bin/ ./stubs/...
