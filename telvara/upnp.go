@@ -79,11 +79,11 @@ func discover() (*upnpNAT, error) {
 		if err != nil || rsp.Header.Get("Location") == "" {
 			continue
 		}
-		if nat, err := gatewayAt(rsp.Header.Get("Location")); err == nil {
+		nat, err := gatewayAt(rsp.Header.Get("Location"))
+		if err == nil {
 			return nat, nil
-		} else {
-			log.Printf("upnp %s: %v", rsp.Header.Get("Location"), err)
 		}
+		log.Printf("upnp %s: %v", rsp.Header.Get("Location"), err)
 	}
 }
 

@@ -59,5 +59,6 @@ final class StandIn implements AutoCloseable {
 
     @Override public void close() {
         process.destroy();
+        process.onExit().join();
     }
 }

@@ -7,7 +7,7 @@ public final class g_2 {
 
     public static void f(Object value, String name) {
         if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+            throw new NullPointerException("parameter " + name + " must not be null");
         }
     }
 }
