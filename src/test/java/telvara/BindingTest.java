@@ -5,20 +5,20 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 class BindingTest {
+    static LoginRsp loginRsp(long ts) {
+        LoginRsp r = new LoginRsp();
+        r.setError(0);
+        r.setDetail("ok");
+        r.setUser("alice");
+        r.setNode("alice-node");
+        r.setTs(ts);
+        return r;
+    }
+
     @Test
     void recordsAreComparedThroughNativeFields() {
-        LoginRsp a = new LoginRsp();
-        a.setError(0);
-        a.setDetail("ok");
-        a.setUser("alice");
-        a.setNode("alice-node");
-        a.setTs(1700000000L);
-        LoginRsp b = new LoginRsp();
-        b.setError(0);
-        b.setDetail("ok");
-        b.setUser("alice");
-        b.setNode("alice-node");
-        b.setTs(1700000000L);
+        LoginRsp a = loginRsp(1700000000L);
+        LoginRsp b = loginRsp(1700000000L);
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
         assertEquals("LoginRsp{Error:0,Detail:ok,User:alice,Node:alice-node,Ts:1700000000,}", a.toString());
