@@ -334,27 +334,30 @@ func Run() {
 // which takes the place of the settings file's ServerHost. It returns nil when the node
 // cannot start.
 func RunAsModule(baseDirectory string, token string, bandwidth int, host int) *P2PNetwork {
-	f, err := os.OpenFile(filepath.Join(baseDirectory, "telvara.log"), os.O_CREATE|os.O_APPEND|os.O_WRONLY, 0o644)
-	if err != nil {
-		log.Printf("run as module: %v", err)
-		return nil
-	}
-	log.SetOutput(f)
-	s, err := loadSettings(baseDirectory)
-	if err == nil {
-		_, err = strconv.ParseUint(token, 10, 64)
-	}
-	s.Token, s.ShareBandwidth = token, bandwidth
-	if host != 0 {
-		s.ServerHost = net.IPv4(byte(host>>24), byte(host>>16), byte(host>>8), byte(host)).String()
-	}
-	var pn *P2PNetwork
-	if err == nil {
-		pn, err = s.start()
-	}
+	pn, err := startModule(baseDirectory, token, bandwidth, host)
 	if err != nil {
 		log.Printf("run as module: %v", err)
 		return nil
 	}
 	return pn
+}
+
+func startModule(baseDirectory string, token string, bandwidth int, host int) (*P2PNetwork, error) {
+	f, err := os.OpenFile(filepath.Join(baseDirectory, "telvara.log"), os.O_CREATE|os.O_APPEND|os.O_WRONLY, 0o644)
+	if err != nil {
+		return nil, err
+	}
+	log.SetOutput(f)
+	if _, err := strconv.ParseUint(token, 10, 64); err != nil {
+		return nil, err
+	}
+	s, err := loadSettings(baseDirectory)
+	if err != nil {
+		return nil, err
+	}
+	s.Token, s.ShareBandwidth = token, bandwidth
+	if host != 0 {
+		s.ServerHost = net.IPv4(byte(host>>24), byte(host>>16), byte(host>>8), byte(host)).String()
+	}
+	return s.start()
 }

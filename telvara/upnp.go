@@ -79,11 +79,12 @@ func discover() (*upnpNAT, error) {
 		if err != nil || rsp.Header.Get("Location") == "" {
 			continue
 		}
-		nat, err := gatewayAt(rsp.Header.Get("Location"))
+		location := rsp.Header.Get("Location")
+		nat, err := gatewayAt(location)
 		if err == nil {
 			return nat, nil
 		}
-		log.Printf("upnp %s: %v", rsp.Header.Get("Location"), err)
+		log.Printf("upnp %s: %v", location, err)
 	}
 }
 
