@@ -14,7 +14,6 @@ import (
 	"path/filepath"
 	"runtime"
 	"strconv"
-	"sync"
 	"time"
 
 	"github.com/gorilla/websocket"
@@ -32,26 +31,33 @@ type P2PNetwork struct {
 	conf  NetworkConfig
 	token string
 
-	mu   sync.Mutex
+	busy chan struct{} // holds a value while a connect runs
 	lost chan struct{} // closed when the current link is lost; nil before the first link
 }
 
 // P2PNetworkInstance returns a node for conf, logging in with GetToken(conf.User).
 func P2PNetworkInstance(conf *NetworkConfig) *P2PNetwork {
-	return &P2PNetwork{conf: *conf, token: GetToken(conf.User)}
+	return &P2PNetwork{conf: *conf, token: GetToken(conf.User), busy: make(chan struct{}, 1)}
 }
 
-// Connect logs the node in within timeout milliseconds and keeps it online, reporting
-// whether it is logged in.
+// Connect logs the node in within timeout milliseconds and keeps its link with heartbeats
+// until the link is lost, reporting whether it is logged in. A Connect after a lost link logs
+// in again.
 func (pn *P2PNetwork) Connect(timeout int) bool {
 	return pn.connect(time.Duration(timeout)*time.Millisecond) != nil
 }
 
 // connect returns a channel that is closed when the link is lost, or nil when the node could
-// not log in.
+// not log in. Waiting for another connect counts against timeout.
 func (pn *P2PNetwork) connect(timeout time.Duration) chan struct{} {
-	pn.mu.Lock()
-	defer pn.mu.Unlock()
+	deadline := time.Now().Add(timeout)
+	select {
+	case pn.busy <- struct{}{}:
+	case <-time.After(timeout):
+		log.Printf("connect to %s:%d: %v", pn.conf.ServerHost, pn.conf.ServerPort, ErrDeadlineExceeded)
+		return nil
+	}
+	defer func() { <-pn.busy }()
 	if pn.lost != nil {
 		select {
 		case <-pn.lost:
@@ -59,7 +65,7 @@ func (pn *P2PNetwork) connect(timeout time.Duration) chan struct{} {
 			return pn.lost
 		}
 	}
-	conn, err := pn.login(timeout)
+	conn, err := pn.login(time.Until(deadline))
 	if err != nil {
 		log.Printf("connect to %s:%d: %v", pn.conf.ServerHost, pn.conf.ServerPort, err)
 		return nil

@@ -2,6 +2,8 @@ package telvara;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.AfterAll;
@@ -62,6 +64,20 @@ class ServerLinkTest {
         long start = System.currentTimeMillis();
         assertFalse(Telvara.p2PNetworkInstance(config("nowhere-node", 1)).connect(1000));
         assertTrue(System.currentTimeMillis() - start < 3000);
+    }
+
+    @Test
+    void connectWaitingForAnotherConnectKeepsItsOwnTimeout() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            P2PNetwork node = Telvara.p2PNetworkInstance(config("silent-node", silent.getLocalPort()));
+            Thread first = new Thread(() -> node.connect(4000));
+            first.start();
+            Thread.sleep(300);
+            long start = System.currentTimeMillis();
+            assertFalse(node.connect(500));
+            assertTrue(System.currentTimeMillis() - start < 2000);
+            first.join();
+        }
     }
 
     @Test
