@@ -50,10 +50,11 @@ func (pn *P2PNetwork) Connect(timeout int) bool {
 // connect returns a channel that is closed when the link is lost, or nil when the node could
 // not log in. Waiting for another connect counts against timeout.
 func (pn *P2PNetwork) connect(timeout time.Duration) chan struct{} {
-	deadline := time.Now().Add(timeout)
+	ctx, cancel := context.WithTimeout(context.Background(), timeout)
+	defer cancel()
 	select {
 	case pn.busy <- struct{}{}:
-	case <-time.After(timeout):
+	case <-ctx.Done():
 		log.Printf("connect to %s:%d: %v", pn.conf.ServerHost, pn.conf.ServerPort, ErrDeadlineExceeded)
 		return nil
 	}
@@ -65,7 +66,7 @@ func (pn *P2PNetwork) connect(timeout time.Duration) chan struct{} {
 			return pn.lost
 		}
 	}
-	conn, err := pn.login(time.Until(deadline))
+	conn, err := pn.login(ctx)
 	if err != nil {
 		log.Printf("connect to %s:%d: %v", pn.conf.ServerHost, pn.conf.ServerPort, err)
 		return nil
@@ -76,13 +77,12 @@ func (pn *P2PNetwork) connect(timeout time.Duration) chan struct{} {
 	return pn.lost
 }
 
-// login opens the link, whose URL carries the login data, and reads the server's LoginRsp.
-func (pn *P2PNetwork) login(timeout time.Duration) (*websocket.Conn, error) {
+// login opens the link, whose URL carries the login data, and reads the server's LoginRsp
+// before ctx's deadline.
+func (pn *P2PNetwork) login(ctx context.Context) (*websocket.Conn, error) {
 	if len(pn.conf.Node) < MinNodeNameLen {
 		return nil, ErrNodeTooShort
 	}
-	ctx, cancel := context.WithTimeout(context.Background(), timeout)
-	defer cancel()
 	query := url.Values{
 		"node":      {pn.conf.Node},
 		"user":      {pn.conf.User},
