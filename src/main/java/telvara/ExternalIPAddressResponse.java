@@ -33,13 +33,13 @@ public final class ExternalIPAddressResponse implements Seq.Proxy {
             return false;
         }
         ExternalIPAddressResponse that = (ExternalIPAddressResponse)o;
-        String v0 = this.getIPAddress();
-        String v1 = that.getIPAddress();
-        if (v0 == null) {
-            if (v1 != null)
+        String thisIPAddress = this.getIPAddress();
+        String thatIPAddress = that.getIPAddress();
+        if (thisIPAddress == null) {
+            if (thatIPAddress != null)
                 return false;
         } else {
-            if (!v0.equals(v1))
+            if (!thisIPAddress.equals(thatIPAddress))
                 return false;
         }
         return true;

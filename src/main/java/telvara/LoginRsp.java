@@ -52,35 +52,35 @@ public final class LoginRsp implements Seq.Proxy {
         if (this.getError() != that.getError())
             return false;
         {
-            String v0 = this.getDetail();
-            String v1 = that.getDetail();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisDetail = this.getDetail();
+            String thatDetail = that.getDetail();
+            if (thisDetail == null) {
+                if (thatDetail != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisDetail.equals(thatDetail))
                     return false;
             }
         }
         {
-            String v0 = this.getUser();
-            String v1 = that.getUser();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisUser = this.getUser();
+            String thatUser = that.getUser();
+            if (thisUser == null) {
+                if (thatUser != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisUser.equals(thatUser))
                     return false;
             }
         }
         {
-            String v0 = this.getNode();
-            String v1 = that.getNode();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisNode = this.getNode();
+            String thatNode = that.getNode();
+            if (thisNode == null) {
+                if (thatNode != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisNode.equals(thatNode))
                     return false;
             }
         }

@@ -41,13 +41,13 @@ public final class NatDetectRsp implements Seq.Proxy {
         }
         NatDetectRsp that = (NatDetectRsp)o;
         {
-            String v0 = this.getIP();
-            String v1 = that.getIP();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisIP = this.getIP();
+            String thatIP = that.getIP();
+            if (thisIP == null) {
+                if (thatIP != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisIP.equals(thatIP))
                     return false;
             }
         }

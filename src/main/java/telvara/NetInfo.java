@@ -77,68 +77,68 @@ public final class NetInfo implements Seq.Proxy {
         {
             // Null and non-null strings differ and two nulls match; an empty string is not treated
             // as null.
-            String v0 = this.getCountry();
-            String v1 = that.getCountry();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisCountry = this.getCountry();
+            String thatCountry = that.getCountry();
+            if (thisCountry == null) {
+                if (thatCountry != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisCountry.equals(thatCountry))
                     return false;
             }
         }
         {
-            String v0 = this.getCountryISO();
-            String v1 = that.getCountryISO();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisCountryISO = this.getCountryISO();
+            String thatCountryISO = that.getCountryISO();
+            if (thisCountryISO == null) {
+                if (thatCountryISO != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisCountryISO.equals(thatCountryISO))
                     return false;
             }
         }
         {
-            String v0 = this.getRegionName();
-            String v1 = that.getRegionName();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisRegionName = this.getRegionName();
+            String thatRegionName = that.getRegionName();
+            if (thisRegionName == null) {
+                if (thatRegionName != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisRegionName.equals(thatRegionName))
                     return false;
             }
         }
         {
-            String v0 = this.getRegionCode();
-            String v1 = that.getRegionCode();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisRegionCode = this.getRegionCode();
+            String thatRegionCode = that.getRegionCode();
+            if (thisRegionCode == null) {
+                if (thatRegionCode != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisRegionCode.equals(thatRegionCode))
                     return false;
             }
         }
         {
-            String v0 = this.getPostalCode();
-            String v1 = that.getPostalCode();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisPostalCode = this.getPostalCode();
+            String thatPostalCode = that.getPostalCode();
+            if (thisPostalCode == null) {
+                if (thatPostalCode != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisPostalCode.equals(thatPostalCode))
                     return false;
             }
         }
         {
-            String v0 = this.getCity();
-            String v1 = that.getCity();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisCity = this.getCity();
+            String thatCity = that.getCity();
+            if (thisCity == null) {
+                if (thatCity != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisCity.equals(thatCity))
                     return false;
             }
         }
@@ -149,46 +149,46 @@ public final class NetInfo implements Seq.Proxy {
         if (this.getLongitude() != that.getLongitude())
             return false;
         {
-            String v0 = this.getTimezone();
-            String v1 = that.getTimezone();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisTimezone = this.getTimezone();
+            String thatTimezone = that.getTimezone();
+            if (thisTimezone == null) {
+                if (thatTimezone != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisTimezone.equals(thatTimezone))
                     return false;
             }
         }
         {
-            String v0 = this.getASN();
-            String v1 = that.getASN();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisASN = this.getASN();
+            String thatASN = that.getASN();
+            if (thisASN == null) {
+                if (thatASN != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisASN.equals(thatASN))
                     return false;
             }
         }
         {
-            String v0 = this.getASNOrg();
-            String v1 = that.getASNOrg();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisASNOrg = this.getASNOrg();
+            String thatASNOrg = that.getASNOrg();
+            if (thisASNOrg == null) {
+                if (thatASNOrg != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisASNOrg.equals(thatASNOrg))
                     return false;
             }
         }
         {
-            String v0 = this.getHostname();
-            String v1 = that.getHostname();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisHostname = this.getHostname();
+            String thatHostname = that.getHostname();
+            if (thisHostname == null) {
+                if (thatHostname != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisHostname.equals(thatHostname))
                     return false;
             }
         }

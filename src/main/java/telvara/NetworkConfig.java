@@ -62,37 +62,37 @@ public final class NetworkConfig implements Seq.Proxy {
         }
         NetworkConfig that = (NetworkConfig)o;
         {
-            String v0 = this.getNode();
-            String v1 = that.getNode();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisNode = this.getNode();
+            String thatNode = that.getNode();
+            if (thisNode == null) {
+                if (thatNode != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisNode.equals(thatNode))
                     return false;
             }
         }
         {
-            String v0 = this.getUser();
-            String v1 = that.getUser();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisUser = this.getUser();
+            String thatUser = that.getUser();
+            if (thisUser == null) {
+                if (thatUser != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisUser.equals(thatUser))
                     return false;
             }
         }
         if (this.getShareBandwidth() != that.getShareBandwidth())
             return false;
         {
-            String v0 = this.getServerHost();
-            String v1 = that.getServerHost();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisServerHost = this.getServerHost();
+            String thatServerHost = that.getServerHost();
+            if (thisServerHost == null) {
+                if (thatServerHost != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisServerHost.equals(thatServerHost))
                     return false;
             }
         }

@@ -41,26 +41,26 @@ public final class OverlayConnectReq implements Seq.Proxy {
         }
         OverlayConnectReq that = (OverlayConnectReq)o;
         {
-            String v0 = this.getDstIP();
-            String v1 = that.getDstIP();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisDstIP = this.getDstIP();
+            String thatDstIP = that.getDstIP();
+            if (thisDstIP == null) {
+                if (thatDstIP != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisDstIP.equals(thatDstIP))
                     return false;
             }
         }
         if (this.getDstPort() != that.getDstPort())
             return false;
         {
-            String v0 = this.getProtocol();
-            String v1 = that.getProtocol();
-            if (v0 == null) {
-                if (v1 != null)
+            String thisProtocol = this.getProtocol();
+            String thatProtocol = that.getProtocol();
+            if (thisProtocol == null) {
+                if (thatProtocol != null)
                     return false;
             } else {
-                if (!v0.equals(v1))
+                if (!thisProtocol.equals(thatProtocol))
                     return false;
             }
         }
