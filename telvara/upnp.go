@@ -76,10 +76,13 @@ func discover() (*upnpNAT, error) {
 			return nil, err
 		}
 		rsp, err := http.ReadResponse(bufio.NewReader(bytes.NewReader(buf[:n])), nil)
-		if err != nil || rsp.Header.Get("Location") == "" {
+		if err != nil {
 			continue
 		}
 		location := rsp.Header.Get("Location")
+		if location == "" {
+			continue
+		}
 		nat, err := gatewayAt(location)
 		if err == nil {
 			return nat, nil
